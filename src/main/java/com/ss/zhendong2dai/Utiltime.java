@@ -1,0 +1,31 @@
+package com.ss.zhendong2dai;
+
+import java.util.Calendar;
+
+public class Utiltime {
+
+	public static int year = 2013;
+	public static int month = 3;
+	public static int day = 15;
+	/**
+	 * Calendar.MONTH counts from 0, so adding 1 gives 1 to 12; March returns 3.
+	 */
+	public static int getSystemMONTH(){
+		int mouthValue = Calendar.getInstance().get(Calendar.MONTH);
+		return mouthValue+1;
+	}
+	public static int getSystemTIME(){
+		int time = Calendar.getInstance().get(Calendar.HOUR);
+		return time;
+	}
+	
+	public static int getSystemYEAR(){
+		int time = Calendar.getInstance().get(Calendar.YEAR);
+		return time;
+	}
+	public static int getSystemDAY(){
+		int time = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+		return time;
+	}
+
+}
