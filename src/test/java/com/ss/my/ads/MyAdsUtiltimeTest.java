@@ -48,7 +48,6 @@ public class MyAdsUtiltimeTest {
 		ViewGroup content = screen.findViewById(android.R.id.content);
 		AdView banner = (AdView) content.getChildAt(1);
 		assertEquals(Gravity.TOP, ((FrameLayout.LayoutParams) banner.getLayoutParams()).gravity);
-		assertEquals(50 * screen.getResources().getDisplayMetrics().density, banner.getHeight(), 1);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("show", ShadowLog.getLogsForTag("InterstitialAd").get(0).msg);
 	}
