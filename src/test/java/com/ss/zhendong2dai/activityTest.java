@@ -100,7 +100,8 @@ public class activityTest {
 		waitForSession();
 		ShadowLog.clear();
 		controller.pause().resume();
-		assertFalse(waitForSession(), waitForSession().contains("called before"));
+		String log = waitForSession();
+		assertTrue(log, log.contains("session:") && !log.contains("called before"));
 	}
 
 	private static String waitForSession() throws InterruptedException {

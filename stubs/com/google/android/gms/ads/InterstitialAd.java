@@ -26,9 +26,7 @@ public class InterstitialAd {
 			@Override
 			public void run() {
 				loaded = true;
-				if (listener != null) {
-					listener.onAdLoaded();
-				}
+				listener.onAdLoaded();
 			}
 		});
 	}
