@@ -2,6 +2,7 @@ package com.ss.zhendong2dai;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -38,7 +39,7 @@ public class activity extends Activity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
-		vibrator = (Vibrator)getSystemService("vibrator");
+		vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
 		button0 = (Button)findViewById(R.id.button0);
 		button1 = (Button)findViewById(R.id.button1);
 		button2 = (Button)findViewById(R.id.button2);

@@ -2,6 +2,7 @@ package com.ss.zhendong2dai;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -42,7 +43,7 @@ public class activity2 extends Activity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main2);
-		vibrator = (Vibrator) getSystemService("vibrator");
+		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		llmain = (LinearLayout) findViewById(R.id.llmain2);
 		text0 = (TextView) findViewById(R.id.text0);
 		text0.setText(getResources().getString(R.string.frequency1) + interval1);

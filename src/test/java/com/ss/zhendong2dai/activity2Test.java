@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Vibrator;
@@ -25,7 +26,7 @@ import org.robolectric.shadows.ShadowVibrator;
 public class activity2Test {
 	private final ActivityController<activity2> controller = Robolectric.buildActivity(activity2.class).setup();
 	private final activity2 screen = controller.get();
-	private final ShadowVibrator vibrator = shadowOf((Vibrator) screen.getSystemService("vibrator"));
+	private final ShadowVibrator vibrator = shadowOf((Vibrator) screen.getSystemService(Context.VIBRATOR_SERVICE));
 
 	@Test
 	public void seekBarsSetTheirSlotAndRestartTheLoop() {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Vibrator;
@@ -31,7 +32,7 @@ public class activityTest {
 
 	private final ActivityController<activity> controller = Robolectric.buildActivity(activity.class).setup();
 	private final activity screen = controller.get();
-	private final ShadowVibrator vibrator = shadowOf((Vibrator) screen.getSystemService("vibrator"));
+	private final ShadowVibrator vibrator = shadowOf((Vibrator) screen.getSystemService(Context.VIBRATOR_SERVICE));
 
 	@Test
 	public void buttonsStartReplaceAndStopPatterns() {
