@@ -40,14 +40,14 @@ public class activity extends Activity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main);
 		vibrator = (Vibrator)getSystemService(Context.VIBRATOR_SERVICE);
-		button0 = (Button)findViewById(R.id.button0);
-		button1 = (Button)findViewById(R.id.button1);
-		button2 = (Button)findViewById(R.id.button2);
-		button3 = (Button)findViewById(R.id.button3);
-		button4 = (Button)findViewById(R.id.button4);
-		button5 = (Button)findViewById(R.id.button5);
-		buttonSplit = (Button)findViewById(R.id.button_qie);
-		llmain = (LinearLayout)findViewById(R.id.llmain);
+		button0 = findViewById(R.id.button0);
+		button1 = findViewById(R.id.button1);
+		button2 = findViewById(R.id.button2);
+		button3 = findViewById(R.id.button3);
+		button4 = findViewById(R.id.button4);
+		button5 = findViewById(R.id.button5);
+		buttonSplit = findViewById(R.id.button_qie);
+		llmain = findViewById(R.id.llmain);
 		
 		button0.setOnClickListener(new View.OnClickListener()
 		{public void onClick(View arg0){

@@ -44,10 +44,10 @@ public class activity2 extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main2);
 		vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
-		llmain = (LinearLayout) findViewById(R.id.llmain2);
-		text0 = (TextView) findViewById(R.id.text0);
+		llmain = findViewById(R.id.llmain2);
+		text0 = findViewById(R.id.text0);
 		text0.setText(getResources().getString(R.string.frequency1) + interval1);
-		seekBar0 = (SeekBar) findViewById(R.id.seek0);
+		seekBar0 = findViewById(R.id.seek0);
 		seekBar0.setMax(1000);
 		seekBar0.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 			@Override
@@ -74,9 +74,9 @@ public class activity2 extends Activity {
 						+ interval1);
 			}
 		});
-		text1 = (TextView) findViewById(R.id.text1);
+		text1 = findViewById(R.id.text1);
 		text1.setText(getResources().getString(R.string.frequency2) + interval2);
-		seekBar1 = (SeekBar) findViewById(R.id.seek1);
+		seekBar1 = findViewById(R.id.seek1);
 		seekBar1.setMax(1000);
 		seekBar1.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
@@ -99,9 +99,9 @@ public class activity2 extends Activity {
 						+ interval2);
 			}
 		});
-		text2 = (TextView) findViewById(R.id.text2);
+		text2 = findViewById(R.id.text2);
 		text2.setText(getResources().getString(R.string.frequency3) + interval3);
-		seekBar2 = (SeekBar) findViewById(R.id.seek2);
+		seekBar2 = findViewById(R.id.seek2);
 		seekBar2.setMax(1000);
 		seekBar2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
@@ -124,9 +124,9 @@ public class activity2 extends Activity {
 						+ interval3);
 			}
 		});
-		text3 = (TextView) findViewById(R.id.text3);
+		text3 = findViewById(R.id.text3);
 		text3.setText(getResources().getString(R.string.frequency4) + interval4);
-		seekBar3 = (SeekBar) findViewById(R.id.seek3);
+		seekBar3 = findViewById(R.id.seek3);
 		seekBar3.setMax(1000);
 		seekBar3.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
@@ -150,7 +150,7 @@ public class activity2 extends Activity {
 			}
 		});
 		
-		button5 = (Button) findViewById(R.id.button5);
+		button5 = findViewById(R.id.button5);
 		button5.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
 				vibrator.cancel();
