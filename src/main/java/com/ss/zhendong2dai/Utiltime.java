@@ -11,21 +11,17 @@ public class Utiltime {
 	 * Calendar.MONTH counts from 0, so adding 1 gives 1 to 12; March returns 3.
 	 */
 	public static int getSystemMONTH(){
-		int mouthValue = Calendar.getInstance().get(Calendar.MONTH);
-		return mouthValue+1;
+		return Calendar.getInstance().get(Calendar.MONTH)+1;
 	}
 	public static int getSystemTIME(){
-		int time = Calendar.getInstance().get(Calendar.HOUR);
-		return time;
+		return Calendar.getInstance().get(Calendar.HOUR);
 	}
 	
 	public static int getSystemYEAR(){
-		int time = Calendar.getInstance().get(Calendar.YEAR);
-		return time;
+		return Calendar.getInstance().get(Calendar.YEAR);
 	}
 	public static int getSystemDAY(){
-		int time = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-		return time;
+		return Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
 	}
 
 }

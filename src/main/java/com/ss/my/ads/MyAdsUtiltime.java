@@ -161,7 +161,6 @@ public class MyAdsUtiltime {
 	 * returns false and leaves bol_open_ads unchanged. Other exceptions propagate.
 	 */
 	static boolean setInterDate() {
-		boolean bol = false;
 		int[] date = null;
 		try {
 			date = getInterDate();
@@ -194,7 +193,7 @@ public class MyAdsUtiltime {
 			}
 			return bol_open_ads;
 		}
-		return bol;
+		return false;
 	}
 
 	private static void showCountdown(Activity host) {
@@ -257,30 +256,22 @@ public class MyAdsUtiltime {
 	}
 
 	public static int getSystemMONTH() {
-		int mouthValue = Calendar.getInstance().get(Calendar.MONTH);
-
-		return mouthValue + 1;
+		return Calendar.getInstance().get(Calendar.MONTH) + 1;
 	}
 
 	/**
 	 * Calendar.HOUR is the 12-hour field, 0 to 11, so 15:00 returns 3.
 	 */
 	public static int getSystemTIME() {
-		int time = Calendar.getInstance().get(Calendar.HOUR);
-
-		return time;
+		return Calendar.getInstance().get(Calendar.HOUR);
 	}
 
 	public static int getSystemYEAR() {
-		int time = Calendar.getInstance().get(Calendar.YEAR);
-
-		return time;
+		return Calendar.getInstance().get(Calendar.YEAR);
 	}
 
 	public static int getSystemDAY() {
-		int time = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-
-		return time;
+		return Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
 	}
 
 	/**
@@ -304,8 +295,7 @@ public class MyAdsUtiltime {
 	}
 
 	private static int getHours() {
-		Date date = new Date();
-		return date.getHours();
+		return new Date().getHours();
 	}
 
 	/**
