@@ -31,7 +31,7 @@ public class activity extends Activity
 	long pattern4[] = {10,1000,10,1000};
 	
 	Button button0,button1,button2,button3,button4;
-	Button button5,buttonSplit;
+	Button button5,buttonSwitch;
 	LinearLayout llmain;
 	
     @Override
@@ -46,7 +46,7 @@ public class activity extends Activity
 		button3 = findViewById(R.id.button3);
 		button4 = findViewById(R.id.button4);
 		button5 = findViewById(R.id.button5);
-		buttonSplit = findViewById(R.id.button_qie);
+		buttonSwitch = findViewById(R.id.button_qie);
 		llmain = findViewById(R.id.llmain);
 		
 		button0.setOnClickListener(new View.OnClickListener()
@@ -73,7 +73,7 @@ public class activity extends Activity
 		{public void onClick(View arg0){
 			vibrator.cancel();
 		}});	
-		buttonSplit.setOnClickListener(new View.OnClickListener()
+		buttonSwitch.setOnClickListener(new View.OnClickListener()
 		{public void onClick(View arg0){
 			Intent intent = new Intent();
 			intent.setClass(activity.this,com.ss.zhendong2dai.activity2.class);
@@ -230,7 +230,7 @@ public class activity extends Activity
 		button3.setClickable(bol);
 		button4.setClickable(bol);
 		button5.setClickable(bol);
-		buttonSplit.setClickable(bol);
+		buttonSwitch.setClickable(bol);
 		if(bol){
 			button0.setTextColor(Color.BLACK);
 			button1.setTextColor(Color.BLACK);
@@ -238,7 +238,7 @@ public class activity extends Activity
 			button3.setTextColor(Color.BLACK);
 			button4.setTextColor(Color.BLACK);
 			button5.setTextColor(Color.BLACK);
-			buttonSplit.setTextColor(Color.BLACK);
+			buttonSwitch.setTextColor(Color.BLACK);
 		}else{
 			button0.setTextColor(0xffa8a8a8);
 			button1.setTextColor(0xffa8a8a8);
@@ -246,7 +246,7 @@ public class activity extends Activity
 			button3.setTextColor(0xffa8a8a8);
 			button4.setTextColor(0xffa8a8a8);
 			button5.setTextColor(0xffa8a8a8);
-			buttonSplit.setTextColor(0xffa8a8a8);
+			buttonSwitch.setTextColor(0xffa8a8a8);
 			
 		}
 	}	

@@ -51,7 +51,7 @@ public class activityTest {
 
 	@Test
 	public void switchOpensCustomScreen() {
-		screen.buttonSplit.performClick();
+		screen.buttonSwitch.performClick();
 		assertEquals(activity2.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 	}
 
@@ -78,7 +78,7 @@ public class activityTest {
 
 	@Test
 	public void lockGreysAllButtonsAndUnlockRestores() {
-		Button[] buttons = { screen.button0, screen.button1, screen.button2, screen.button3, screen.button4, screen.button5, screen.buttonSplit };
+		Button[] buttons = { screen.button0, screen.button1, screen.button2, screen.button3, screen.button4, screen.button5, screen.buttonSwitch };
 		shadowOf(screen).clickMenuItem(R.id.suoping);
 		for (Button button : buttons) {
 			assertFalse(button.isClickable());
