@@ -22,7 +22,7 @@ import com.umeng.analytics.MobclickAgent;
 public class activity extends Activity
 {
 	private Vibrator vibrator ;
-	private boolean lockEnabled = true;
+	private boolean unlocked = true;
 	
 	long pattern[] = {100,50,100,50};
 	long pattern1[] = {100,400,100,400};
@@ -119,8 +119,8 @@ public class activity extends Activity
 		case R.id.suoping:
 			// While locked, every button is unclickable and greyed, including stop (button5) and
 			// the switch button. A running vibration keeps going until unlock or onStop.
-			lockEnabled = lockEnabled ? false : true;
-			setButtonVis(lockEnabled);
+			unlocked = !unlocked;
+			setButtonVis(unlocked);
 			break;
 		default:
 			b = false;

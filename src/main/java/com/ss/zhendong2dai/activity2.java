@@ -22,7 +22,7 @@ import com.ss.my.ads.MyAdsUtiltime;
 public class activity2 extends Activity {
 
 	private Vibrator vibrator;
-	private boolean lockEnabled = true;// 是否启用锁屏功能
+	private boolean unlocked = true;
 	// 初始化部分频率（这里频率以毫秒为单位）
 	long interval1 = 10;
 	long interval2 = 10;
@@ -196,8 +196,8 @@ public class activity2 extends Activity {
 			break;
 		case R.id.suoping:
 			// Toggles the lock; setButtonVis applies it to the controls.
-			lockEnabled = lockEnabled ? false : true;
-			setButtonVis(lockEnabled);
+			unlocked = !unlocked;
+			setButtonVis(unlocked);
 			break;
 		default:
 			b = false;
